@@ -1,0 +1,23 @@
+// Stand-in for the vivo ad SDK's reward video parameters: the ad position id.
+package com.vivo.mobilead.video;
+
+public class VideoAdParams {
+
+    final String positionId;
+
+    private VideoAdParams(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public static class Builder {
+        private final String positionId;
+
+        public Builder(String positionId) {
+            this.positionId = positionId;
+        }
+
+        public VideoAdParams build() {
+            return new VideoAdParams(positionId);
+        }
+    }
+}
