@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 
 public class AdHelperTest extends SdkTestBase {
 
@@ -23,8 +25,9 @@ public class AdHelperTest extends SdkTestBase {
     public void loginConfirmReportsRoleAndRefusesASecondLogin() {
         UnityCall.getInstance().InitWHSDK();
         clickDialog(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(logs("VivoUnionSDK").contains("reportRoleInfo 1/1/1/1/1"));
-        String query = logs("VivoUnionSDK").get(logs("VivoUnionSDK").size() - 1);
+        List<String> unionLogs = logs("VivoUnionSDK");
+        assertTrue(unionLogs.contains("reportRoleInfo 1/1/1/1/1"));
+        String query = unionLogs.get(unionLogs.size() - 1);
         assertTrue(query, query.matches("queryMissOrderResult \\S+: no missed orders"));
         AlertDialog loginDialog = ShadowAlertDialog.getLatestAlertDialog();
         AdHelper.init(activity);
