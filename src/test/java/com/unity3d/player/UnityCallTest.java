@@ -64,7 +64,8 @@ public class UnityCallTest extends SdkTestBase {
         UnityCall.getInstance().InitWHSDK();
         ShadowLog.clear();
         UnityCall.getInstance().ShowRewardVideoAd();
-        assertEquals(asList("WHADCallBack=Reward$Show", "WHADCallBack=Reward$VideoComplete", "WHADCallBack=1$1"), sent());
+        assertEquals(asList("WHADCallBack=Reward$Show", "WHADCallBack=Reward$VideoComplete", "WHADCallBack=1$1",
+                "WHADCallBack=Reward$Close"), sent());
         assertEquals(asList("ad_reword_video {CHANNEL=vivo, load=vivo}"), logs("MobclickAgent"));
     }
 
@@ -83,7 +84,8 @@ public class UnityCallTest extends SdkTestBase {
         UnityCall.getInstance().InitWHSDK();
         ShadowLog.clear();
         UnityCall.getInstance().showInterstitialAd();
-        assertEquals(asList("WHADCallBack=Reward$Show", "WHADCallBack=Reward$VideoComplete", "WHADCallBack=1$1"), sent());
+        assertEquals(asList("WHADCallBack=Reward$Show", "WHADCallBack=Reward$VideoComplete", "WHADCallBack=1$1",
+                "WHADCallBack=Reward$Close"), sent());
     }
 
     @Test

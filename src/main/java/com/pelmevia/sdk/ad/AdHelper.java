@@ -96,8 +96,8 @@ public class AdHelper {
 
     /**
      * The strategy class must have a public no-argument constructor and implement AdStrategy. If
-     * reading meta-data or creating the strategy throws, mAdStrategy stays null and the ad ids may
-     * stay null. Every public method below then takes its no-strategy branch.
+     * reading meta-data or creating or initialising the strategy throws, mAdStrategy is null and
+     * the ad ids may stay null. Every public method below then takes its no-strategy branch.
      */
     private AdHelper(final Activity activity) {
         mContext = activity.getApplicationContext();
@@ -113,6 +113,8 @@ public class AdHelper {
             adRewardVideoId = MetaDataUtils.getMetaDataValue(activity, "WH_AD_REWARD_VIDEO_ID");
             adInterstitialId = MetaDataUtils.getMetaDataValue(activity, "WH_AD_INTERSTITIAL_ID");
         } catch (Exception e) {
+            mAdStrategy = null;
+            Log.d(TAG, "AdHelper: " + e.toString());
         }
 
         // Each event reads mWHSdkCallback when it fires, so a callback set after construction

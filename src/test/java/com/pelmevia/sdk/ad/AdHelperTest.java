@@ -11,11 +11,14 @@ import android.content.DialogInterface;
 
 import com.unity3d.player.SdkTestBase;
 import com.unity3d.player.UnityCall;
+import com.vivo.unionsdk.open.VivoAccountCallback;
+import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 
@@ -33,6 +36,18 @@ public class AdHelperTest extends SdkTestBase {
         AdHelper.init(activity);
         assertEquals("已登录成功，禁止重复登录", ShadowToast.getTextOfLatestToast());
         assertEquals(loginDialog, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void logoutAsksForLoginAgain() throws Exception {
+        UnityCall.getInstance().InitWHSDK();
+        AlertDialog loggedIn = clickDialog(DialogInterface.BUTTON_POSITIVE);
+        Field registered = VivoUnionSDK.class.getDeclaredField("sAccountCallback");
+        registered.setAccessible(true);
+        ((VivoAccountCallback) registered.get(null)).onVivoAccountLogout(0);
+        assertEquals("您必须完成登录后，才可以继续游戏", ShadowToast.getTextOfLatestToast());
+        assertNotSame(loggedIn, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test

@@ -111,7 +111,9 @@ public class VIVOAdStrategy implements AdStrategy {
 
                         @Override
                         public void onVideoCloseAfterComplete() {
-
+                            if (null != onRewardAdCallback) {
+                                onRewardAdCallback.onAdClose();
+                            }
                         }
 
                         @Override

@@ -17,7 +17,8 @@ public class VIVOPayStrategy {
 
     public final static String TAG ="VIVO支付初始化";
     /**
-     * Non-empty means an account login succeeded. It is set only from the login callbacks.
+     * Non-empty means an account login succeeded. It is set from the login callbacks and cleared
+     * on logout.
      */
     private static String mUid = "";
 
@@ -45,6 +46,7 @@ public class VIVOPayStrategy {
             @Override
             public void onVivoAccountLogout(int code) {
                 Log.d(TAG, "onVivoAccountLogout: "+code);
+                mUid = "";
                 Toast.makeText(activity, "您必须完成登录后，才可以继续游戏", Toast.LENGTH_SHORT).show();
                 loginVivoAccount(activity);
             }
@@ -69,6 +71,7 @@ public class VIVOPayStrategy {
         @Override
         public void onVivoAccountLogout(int code) {
             Log.d(TAG, "onVivoAccountLogout: "+code);
+            mUid = "";
         }
 
         @Override
