@@ -289,7 +289,7 @@ public class AdHelper {
             mAdStrategy.loadRewardVideoAd(activity, adRewardVideoId, mOnRewardAdCallback);
         }
         // The analytics event is sent even when no strategy is loaded and nothing is requested.
-        UmengUtils.onEventClick("ad_reword_video", "load");
+        UmengUtils.onEventClick(UmengUtils.EVENT_ID_AD_REWORD_VIDEO, UmengUtils.KEY_AD_LOAD);
     }
 
     /**
@@ -300,7 +300,7 @@ public class AdHelper {
             Log.d("展示激励视频", "showRewardVideoAd: ");
             mAdStrategy.showRewardVideoAd(activity, mOnRewardAdCallback);
         }
-        UmengUtils.onEventClick("ad_reword_video", "show");
+        UmengUtils.onEventClick(UmengUtils.EVENT_ID_AD_REWORD_VIDEO, UmengUtils.KEY_AD_SHOW);
     }
 
     /**
@@ -310,7 +310,7 @@ public class AdHelper {
         if (mAdStrategy != null) {
             mAdStrategy.loadInterstitialAd(activity, adInterstitialId, mOnInterstitialCallback);
         }
-        UmengUtils.onEventClick("ad_interstitial", "load");
+        UmengUtils.onEventClick(UmengUtils.EVENT_ID_AD_INTERSTITIAL, UmengUtils.KEY_AD_LOAD);
     }
 
     /**
@@ -320,7 +320,7 @@ public class AdHelper {
         if (mAdStrategy != null) {
             mAdStrategy.showInterstitialAd(activity, mOnInterstitialCallback);
         }
-        UmengUtils.onEventClick("ad_interstitial", "show");
+        UmengUtils.onEventClick(UmengUtils.EVENT_ID_AD_INTERSTITIAL, UmengUtils.KEY_AD_SHOW);
     }
 
     /**
@@ -336,7 +336,7 @@ public class AdHelper {
         } else {
             exitModeBack.exitMode("gameExit");
         }
-        UmengUtils.onEventClick("exit_game");
+        UmengUtils.onEventClick(UmengUtils.EVENT_ID_EXIT_GAME);
     }
 
     public void jumpLeisureSubjectAdHelper(final Activity activity, final CheckAppCallBack checkAppCallBack) {
@@ -349,7 +349,7 @@ public class AdHelper {
         } else {
             CallAnotherApp.getInstance(activity).checkAppAndOpen(activity, checkAppCallBack);
         }
-        UmengUtils.onEventClick("goto_app_store");
+        UmengUtils.onEventClick(UmengUtils.EVENT_ID_GOTO_APP_STORE);
     }
 
     public void checkNameIsSensitiveWords(Activity activity, final String name, CheckNameCallBack nameCallBack) {
