@@ -126,9 +126,9 @@ public class VIVOAdStrategy implements AdStrategy {
                         }
 
                         @Override
-                        public void onNetError(String s) {
+                        public void onNetError(String errMsg) {
                             if (null != onRewardAdCallback) {
-                                onRewardAdCallback.onAdFail(3, s);
+                                onRewardAdCallback.onAdFail(3, errMsg);
                             }
                         }
 
@@ -148,9 +148,9 @@ public class VIVOAdStrategy implements AdStrategy {
                         }
 
                         @Override
-                        public void onAdFailed(String s) {
+                        public void onAdFailed(String errMsg) {
                             if (null != onRewardAdCallback) {
-                                onRewardAdCallback.onAdFail(0, s);
+                                onRewardAdCallback.onAdFail(0, errMsg);
                             }
                         }
 

@@ -35,12 +35,12 @@ public class VIVOPayStrategy {
         // until a login succeeds.
         VivoUnionSDK.registerAccountCallback(activity, new VivoAccountCallback() {
             @Override
-            public void onVivoAccountLogin(String s, String s1, String s2) {
-                // The second login argument is stored as the uid and used to query missed orders.
-                mUid = s1;
+            public void onVivoAccountLogin(String userName, String openId, String authToken) {
+                // The openId is stored as the uid and used to query missed orders.
+                mUid = openId;
                 VivoUnionHelper.reportRoleInfo(new VivoRoleInfo("1", "1", "1", "1", "1"));
                 Log.d(TAG, "onVivoAccountLogin: 登录成功");
-                VivoUnionHelper.queryMissOrderResult(s1);
+                VivoUnionHelper.queryMissOrderResult(openId);
             }
 
             @Override
@@ -59,13 +59,13 @@ public class VIVOPayStrategy {
             }
         });
     }
-    private static VivoAccountCallback mAcccountCallback=new VivoAccountCallback() {
+    private static VivoAccountCallback mAccountCallback=new VivoAccountCallback() {
         @Override
-        public void onVivoAccountLogin(String s, String s1, String s2) {
-            mUid = s1;
+        public void onVivoAccountLogin(String userName, String openId, String authToken) {
+            mUid = openId;
             VivoUnionHelper.reportRoleInfo(new VivoRoleInfo("1", "1", "1", "1", "1"));
             Log.d(TAG, "onVivoAccountLogin: 登录成功");
-            VivoUnionHelper.queryMissOrderResult(s1);
+            VivoUnionHelper.queryMissOrderResult(openId);
         }
 
         @Override
