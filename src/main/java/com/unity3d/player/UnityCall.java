@@ -192,9 +192,9 @@ public class UnityCall extends UnityPlayerActivity
             @Override
             public void callBack(boolean isValid, String msg) {
                 // Inverted: Unity receives "true" when the SDK reports the name as not valid.
-                boolean type = !isValid;
-                Log.d(TAG, "checkNameIsLegitimate: " + type);
-                UnityPlayer.UnitySendMessage("receiveObj","checkNameIsLegitimate", String.valueOf(type));
+                boolean isInvalid = !isValid;
+                Log.d(TAG, "checkNameIsLegitimate: " + isInvalid);
+                UnityPlayer.UnitySendMessage("receiveObj","checkNameIsLegitimate", String.valueOf(isInvalid));
             }
         });
     }

@@ -13,5 +13,5 @@ public class Config {
 
     //cp号
     public static final String CP_ID="YOUR_CP_ID";
-    public static final String APP_PYY_KEY = "YOUR_APP_PAY_KEY"; //支付秘钥
+    public static final String APP_PAY_KEY = "YOUR_APP_PAY_KEY"; //支付秘钥
 }
